@@ -37,4 +37,19 @@ public class DordaNixIT extends ProxyTestBase {
         type("join Cat 42");
         assertEquals("[Cat] Your Ping is 42 ms", type("Cat /ping").trim());
     }
+
+    @Test
+    public void aliasCommandMovesPlayerToAHubAndGoesNoFurther() {
+        type("join Dee", "Dee /server survival");
+        String moved = type("Dee /lobby");
+        assertTrue(moved, moved.matches("Dee -> hub[12]\\s+\\[Dee\\] Sending you to the hub...\\s*"));
+    }
+
+    @Test
+    public void findTellsWhereAPlayerIs() {
+        type("join Eli", "Eli /server survival", "join Gus");
+        assertEquals("[Gus] [DordaNix] Eli is on survival", type("Gus /find Eli").trim());
+        assertEquals("[CONSOLE] [DordaNix] Nobody is not online!", type("find Nobody").trim());
+        assertEquals("[CONSOLE] [DordaNix] Usage: /find <player>", type("find").trim());
+    }
 }

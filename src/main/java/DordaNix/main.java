@@ -9,6 +9,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 
 import miteNor.JoinRHub;
+import miteNor.chat;
 
 import net.md_5.bungee.api.ChatColor;
 import net.md_5.bungee.api.CommandSender;
@@ -18,6 +19,8 @@ import net.md_5.bungee.api.plugin.Plugin;
 import net.md_5.bungee.config.Configuration;
 import net.md_5.bungee.config.ConfigurationProvider;
 import net.md_5.bungee.config.YamlConfiguration;
+
+import playerTracker.PlayerTracker;
 
 public class main extends Plugin {
     private Configuration configuration;
@@ -42,6 +45,8 @@ public class main extends Plugin {
         getProxy().getPluginManager().registerCommand(plugin, new HubCMD("hub"));
         plugin.getProxy().getPluginManager().registerCommand(plugin, new Ping());
         ProxyServer.getInstance().getPluginManager().registerListener(plugin, new JoinRHub());
+        ProxyServer.getInstance().getPluginManager().registerListener(plugin, new chat());
+        new PlayerTracker(plugin);
 
 
         try {
