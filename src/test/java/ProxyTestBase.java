@@ -11,8 +11,8 @@ public abstract class ProxyTestBase {
     protected static StandInProxy proxy;
     private static final ByteArrayOutputStream out = new ByteArrayOutputStream();
 
-    /** The proxy's default server is survival, so a player the plug-in leaves alone ends there. */
-    protected static void start(String config) throws IOException {
+    /** The proxy's default server is survival, so a player the plug-in leaves alone ends there. Returns what enable printed. */
+    protected static String start(String config) throws IOException {
         pluginsFolder = Files.createTempDirectory("plugins").toFile();
         Files.copy(Paths.get("target/DordaNix-1.0.jar"), new File(pluginsFolder, "DordaNix.jar").toPath());
         if (config != null) {
@@ -20,14 +20,16 @@ public abstract class ProxyTestBase {
             Files.write(new File(pluginsFolder, "DordaNix/config.yml").toPath(), config.getBytes("UTF-8"));
         }
         proxy = new StandInProxy(pluginsFolder, new PrintStream(out, true), "survival", "hub1", "hub2");
+        return type();
     }
 
     /** Feeds lines to the proxy and returns what it printed. */
     protected static String type(String... lines) {
-        out.reset();
         for (String line : lines) {
             proxy.line(line);
         }
-        return out.toString();
+        String printed = out.toString();
+        out.reset();
+        return printed;
     }
 }

@@ -65,6 +65,7 @@ public class main extends Plugin {
                 aliases.add(s);
             }
             loadConfig();
+            Update.sendUpdater();
 
         } catch (IOException ex) {
         }
