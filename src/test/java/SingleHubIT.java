@@ -1,5 +1,4 @@
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -20,8 +19,7 @@ public class SingleHubIT extends ProxyTestBase {
     @Test
     public void hubSendsPlayerToTheOneServer() {
         type("join Eve");
-        String moved = type("Eve /hub");
-        assertTrue(moved, moved.trim().endsWith("Eve -> hub2\n[Eve] To the hub"));
+        assertEquals("Eve -> hub2\n[Eve] To the hub", type("Eve /hub").trim());
     }
 
     @Test

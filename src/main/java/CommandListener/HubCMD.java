@@ -28,6 +28,7 @@ public class HubCMD extends Command implements Listener {
 
             ProxiedPlayer p = (ProxiedPlayer) sender;
 
+        if (main.getInstance().getConfig().getBoolean("MultiHub") && !main.servers.isEmpty()) {
         if (!main.servers.contains(p.getServer().getInfo())) {
             Collections.shuffle(main.servers);
 
@@ -36,6 +37,7 @@ public class HubCMD extends Command implements Listener {
             p.sendMessage(new TextComponent(Utils.Color(main.getInstance().getConfig().getString("Message"))));
         } else {
             p.sendMessage(new TextComponent(Utils.Color(main.getInstance().getConfig().getString("AlreadyInHub"))));
+        }
         }
 
             if(!main.getInstance().getConfig().getBoolean("MultiHub")) {

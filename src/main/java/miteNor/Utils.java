@@ -16,7 +16,7 @@ public class Utils {
         }
     }
     public static void connectCMD(ProxiedPlayer p) {
-        if (!main.servers.contains(p.getServer().getInfo())) {
+        if (!main.servers.isEmpty() && !main.servers.contains(p.getServer().getInfo())) {
             Collections.shuffle(main.servers);
 
             if(!p.getServer().getInfo().equals(main.servers.get(0)))
