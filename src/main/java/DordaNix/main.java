@@ -41,12 +41,11 @@ public class main extends Plugin {
         getLogger().info(ChatColor.GREEN + "\t  Created by: " + getDescription().getAuthor());
         getLogger().info(ChatColor.DARK_GRAY + "-=-=-=-=-=-=-=-=-=-=-=-=-");
         instance = this;
-        main plugin = this;
-        getProxy().getPluginManager().registerCommand(plugin, new HubCMD("hub"));
-        plugin.getProxy().getPluginManager().registerCommand(plugin, new Ping());
-        ProxyServer.getInstance().getPluginManager().registerListener(plugin, new JoinRHub());
-        ProxyServer.getInstance().getPluginManager().registerListener(plugin, new chat());
-        new PlayerTracker(plugin);
+        getProxy().getPluginManager().registerCommand(this, new HubCMD("hub"));
+        getProxy().getPluginManager().registerCommand(this, new Ping());
+        ProxyServer.getInstance().getPluginManager().registerListener(this, new JoinRHub());
+        ProxyServer.getInstance().getPluginManager().registerListener(this, new chat());
+        new PlayerTracker(this);
 
 
         try {
